@@ -308,6 +308,18 @@ public class SettingsDialog extends JDialog
                 showSpiderHelp(evt);
             }
         });
+    	m_cboSpiderDepth.addMouseMotionListener(new MouseMotionAdapter() {
+        	public void mouseMoved(MouseEvent evt)
+        	{
+        		showSpiderHelp(evt);
+        	}
+        });
+    	m_lblSpiderDepth.addMouseMotionListener(new MouseMotionAdapter() {
+        	public void mouseMoved(MouseEvent evt)
+        	{
+        		showSpiderHelp(evt);
+        	}
+        });
     }
     
     private void btnSaveActionPerformed(ActionEvent evt) {
