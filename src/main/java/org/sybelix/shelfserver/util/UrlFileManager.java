@@ -42,6 +42,9 @@ public class UrlFileManager
 		return( m_lBooks );
 		}
 
+	/**
+	 * A book with a title already in the list replaces it, as its file does.
+	 */
 	public void addInstantBook( InstantBook p_book )
 		throws IOException
 		{
@@ -50,6 +53,7 @@ public class UrlFileManager
 		Files.write( file.toPath(),
 				Arrays.asList( "[InternetShortcut]", URL_KEY + p_book.getUrl() ),
 				StandardCharsets.UTF_8 );
+		m_lBooks.removeIf( book -> book.getFile().equals( file ) );
 		m_lBooks.add( new InstantBook( file, p_book.getUrl(), p_book.getTitle() ) );
 		}
 

@@ -43,14 +43,19 @@ public class TableModelsTest
     public void instantBooksAreWrittenReadBackAndRemoved() throws Exception
     {
         InstantBooksTableModel model = new InstantBooksTableModel();
+        model.addRow("News", "http://example.org/old");
         model.addRow("Weather", "http://example.org/weather");
         model.addRow("News", "http://example.org/news");
         model.addRow("Sport", "http://example.org/sport");
+        assertEquals(3, model.getRowCount());
         File instantDir = new File(new File(ShelfConfiguration.getInstance().getLogfile()).getParentFile(), "instant");
         assertEquals(Arrays.asList("[InternetShortcut]", "URL=http://example.org/news"),
                 Files.readAllLines(new File(instantDir, "News.url").toPath(), StandardCharsets.UTF_8));
 
+        int[] nEvents = { 0 };
+        model.addTableModelListener(e -> nEvents[0]++);
         model.reload();
+        assertEquals(1, nEvents[0]);
         assertEquals(3, model.getRowCount());
         assertEquals("News", model.getValueAt(0, InstantBooksTableModel.COLIDX_TITLE));
         assertEquals("http://example.org/sport", model.getValueAt(1, InstantBooksTableModel.COLIDX_URL));

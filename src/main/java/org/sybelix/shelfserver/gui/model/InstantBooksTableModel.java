@@ -92,5 +92,6 @@ public class InstantBooksTableModel
 	public void reload()
 		{
 		m_fileMan.loadInstantBooks();
+		fireTableDataChanged();
 		}
 	} // class InstantBooksTableModel
