@@ -32,6 +32,7 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 
 import org.sybelix.shelfserver.ShelfConfiguration;
 
@@ -640,8 +641,8 @@ public class SettingsDialog extends JDialog
         m_chkLogRequests.setText("");
         m_panel.add(m_chkLogRequests, new GridConstraints(8, 1, 1, 1, GridConstraints.ANCHOR_WEST, GridConstraints.FILL_NONE, GridConstraints.SIZEPOLICY_CAN_SHRINK | GridConstraints.SIZEPOLICY_CAN_GROW, GridConstraints.SIZEPOLICY_FIXED, null, null, null));
         m_txtHelp = new JLabel();
-        m_txtHelp.setVerticalTextPosition(1);
-        m_txtHelp.setVerticalAlignment(1);
+        m_txtHelp.setVerticalTextPosition(SwingConstants.TOP);
+        m_txtHelp.setVerticalAlignment(SwingConstants.TOP);
         m_txtHelp.setText("<html>Move your mouse over any item<br>for more information.</html>");
         m_panel.add(m_txtHelp, new GridConstraints(1, 2, 9, 1, GridConstraints.ANCHOR_CENTER, GridConstraints.FILL_BOTH, GridConstraints.SIZEPOLICY_CAN_GROW, GridConstraints.SIZEPOLICY_CAN_GROW | GridConstraints.SIZEPOLICY_WANT_GROW, null, new Dimension(275, 50), null));
         m_lblSpiderDepth = new JLabel();
